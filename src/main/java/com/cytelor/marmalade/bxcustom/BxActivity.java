@@ -69,7 +69,7 @@ public class BxActivity extends BaseGameActivity implements IGooglePlayServices
 		super.onResume();
 		// Re-initialised on every resume. The button already exists because onCreate calls
 		// SetGooglePlusOne.
-		_mPlusOneMediumButton.initialize(URL, 0);
+		_mPlusOneMediumButton.initialize(URL, PLUS_ONE_REQUEST_CODE);
 	}
 	
 	@Override
@@ -148,7 +148,7 @@ public class BxActivity extends BaseGameActivity implements IGooglePlayServices
 		int ii = LoaderActivity.m_Activity.getResources().getIdentifier(
 				"plus_one_medium_button", "id", LoaderActivity.m_Activity.getPackageName());
 		_mPlusOneMediumButton = (PlusOneButton) LoaderActivity.m_Activity.findViewById(ii);
-		_mPlusOneMediumButton.initialize(URL, 0);
+		_mPlusOneMediumButton.initialize(URL, PLUS_ONE_REQUEST_CODE);
 		// The button stays hidden unless googleServicesShowPlusOne has set the flag.
 		if (!_googlePlayPlusOneVisible)
 			_mPlusOneMediumButton.setVisibility(View.INVISIBLE);
@@ -188,14 +188,14 @@ public class BxActivity extends BaseGameActivity implements IGooglePlayServices
 	@Override
 	public void googleServicesShowPlusOne()
 	{
-		_mPlusOneMediumButton.initialize(URL, 0);
+		_mPlusOneMediumButton.initialize(URL, PLUS_ONE_REQUEST_CODE);
 		_googlePlayPlusOneVisible = true;
 		_mPlusOneMediumButton.setVisibility(View.VISIBLE);
 	}
 	@Override
 	public void googleServicesHidePlusOne()
 	{
-		_mPlusOneMediumButton.initialize(URL, 0);
+		_mPlusOneMediumButton.initialize(URL, PLUS_ONE_REQUEST_CODE);
 		_googlePlayPlusOneVisible = false;
 		_mPlusOneMediumButton.setVisibility(View.INVISIBLE);
 	}
