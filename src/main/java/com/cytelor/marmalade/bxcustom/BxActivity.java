@@ -145,9 +145,9 @@ public class BxActivity extends BaseGameActivity implements IGooglePlayServices
 		
 		extraLayout.addView(view, params);
 		LoaderActivity.m_Activity.addContentView(extraLayout, params);
-		int ii = LoaderActivity.m_Activity.getResources().getIdentifier(
+		int buttonId = LoaderActivity.m_Activity.getResources().getIdentifier(
 				"plus_one_medium_button", "id", LoaderActivity.m_Activity.getPackageName());
-		_mPlusOneMediumButton = (PlusOneButton) LoaderActivity.m_Activity.findViewById(ii);
+		_mPlusOneMediumButton = LoaderActivity.m_Activity.findViewById(buttonId);
 		_mPlusOneMediumButton.initialize(URL, PLUS_ONE_REQUEST_CODE);
 		// The button stays hidden unless googleServicesShowPlusOne has set the flag.
 		if (!_googlePlayPlusOneVisible)
